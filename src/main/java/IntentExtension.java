@@ -1,6 +1,7 @@
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import com.ideaworks3d.marmalade.LoaderActivity;
@@ -43,6 +44,7 @@ class IntentExtension
 		}
 		catch (Exception e)
 		{
+			Log.e("IntentExtension", "Could not open " + filename, e);
 		}
 	}
 }

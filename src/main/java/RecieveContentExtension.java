@@ -1,4 +1,5 @@
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.mainactivity.MainActivity;
 
@@ -47,22 +48,20 @@ class RecieveContentExtension
                     return;
                 }
 
-                InputStream in = new FileInputStream(source);
-                OutputStream out = new FileOutputStream(destination);
-         
-                byte[] buf = new byte[1024];
-                int len;
+                try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination))
+                {
+                    byte[] buf = new byte[1024];
+                    int len;
                    
-                // Copies in 1 KB chunks until read signals end of stream.
-                while ((len = in.read(buf)) > 0){
-                    out.write(buf, 0, len);
+                    // Copies in 1 KB chunks until read signals end of stream.
+                    while ((len = in.read(buf)) > 0){
+                        out.write(buf, 0, len);
+                    }
                 }
-                   
-                in.close();
-                out.close();
             }
             catch (Exception e)
             {
+                Log.e("RecieveContentExtension", "Could not copy " + sourcePath + " to " + destinationPath, e);
             }
 		}
     }

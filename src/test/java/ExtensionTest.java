@@ -17,7 +17,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest
@@ -80,5 +82,16 @@ public class ExtensionTest
 		start(own);
 		new RecieveContentExtension().androidGetContent(dir.getPath());
 		assertEquals(0, dir.list().length);
+	}
+
+	@Test
+	public void failuresAreLogged() throws Exception
+	{
+		start(folder.newFile("a.pdf"));
+		new RecieveContentExtension().androidGetContent(new File(folder.getRoot(), "none").getPath());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		new IntentExtension().androidStartIntent("/sdcard/a.pdf", "pdf", true);
+		assertEquals(1, ShadowLog.getLogsForTag("RecieveContentExtension").size());
+		assertEquals(1, ShadowLog.getLogsForTag("IntentExtension").size());
 	}
 }
