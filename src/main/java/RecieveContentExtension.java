@@ -18,24 +18,24 @@ class RecieveContentExtension
     /**
      * Copies the file referenced by the activity's intent data into the given directory.
      */
-    public void androidGetContent(final String intent_File)
+    public void androidGetContent(final String destinationDirectory)
     {
-		final Intent m_Intent = MainActivity.m_Activity.getIntent();
+		final Intent intent = MainActivity.m_Activity.getIntent();
         
 		// Does nothing when the activity was started without a data URI.
-		if (m_Intent.getData() == null)
+		if (intent.getData() == null)
     	{
     		return;
     	}
 		else
 		{
-			String sourcePath = m_Intent.getData().getPath();
+			String sourcePath = intent.getData().getPath();
              
             File source = new File(sourcePath);
              
             // The substring keeps its leading slash, so "/sdcard/a.pdf" into "/data/x" gives
             // "/data/x//a.pdf", which names the same file.
-            String destinationPath = intent_File + "/" + sourcePath.substring(sourcePath.lastIndexOf('/'));
+            String destinationPath = destinationDirectory + "/" + sourcePath.substring(sourcePath.lastIndexOf('/'));
 			
             File destination = new File(destinationPath);
         	
